@@ -55,7 +55,7 @@ public class StillHereNotif extends Service {
 		int idRefNotification = 2;
 
 		// Define in witch activity the notification will redirect itself			
-		Intent notificationIntent = new Intent(this, LaunchActivity.class);
+		Intent notificationIntent = new Intent(this, SplashActivity.class);
 		// With request code 0 and no flags, an existing matching PendingIntent is reused as it is.
 		PendingIntent lPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
