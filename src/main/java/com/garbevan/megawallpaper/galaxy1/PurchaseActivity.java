@@ -256,6 +256,7 @@ public class PurchaseActivity extends Activity{
     {
     	//Set label
     	mInformationTextView.setVisibility(View.GONE);
+	    mProgressBar.setVisibility(View.GONE);
 	    // Resets the reply text to purchase_nothing for the next attempt.
 	    mInformationTextView.setText(getString(R.string.purchase_nothing));
     }
