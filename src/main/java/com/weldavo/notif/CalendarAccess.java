@@ -7,7 +7,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
 import java.io.IOException;
-import java.io.StringBufferInputStream;
+import java.io.StringReader;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +21,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -118,7 +119,8 @@ public class CalendarAccess{
 		
 
 		// generates the data structure
-		Document doc = db.parse(new StringBufferInputStream(pToParse));
+		// Parsed from the characters, so text outside ASCII (accents in translations) stays intact
+		Document doc = db.parse(new InputSource(new StringReader(pToParse)));
 		doc.getDocumentElement().normalize();
 		
 		//init the map
