@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 /**
  * The start: does the host's part and no more. It launches SplashActivity as the launcher would,
  * lets its 2 s pass, opens each activity that the app asks for, as Android would, and prints what
- * the user then sees. Run it with: mvn test -Dtest=AppStart
+ * the user then sees. Run it with: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
