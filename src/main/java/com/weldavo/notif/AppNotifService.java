@@ -56,9 +56,9 @@ public class AppNotifService extends Service {
 				@Override
 				public void callback(String url, String xmlData, AjaxStatus p_status) {
 					// An empty or failed download falls back to the cached copy. Only a non-empty
-					// download is cached, so the cache always holds the last good response. With
-					// no cache file, useCache gives "". Parsing that fails, the maps stay null,
-					// and initCurrentEvent returns false.
+					// download that parses is cached, so the cache always holds the last good
+					// response. With no cache file, useCache gives "". Parsing that fails, the maps
+					// stay null, and initCurrentEvent returns false.
 					if (xmlData == null || xmlData.equals("")) {	
 						String lCompile = vCalendarAccess.useCache();
 						vCalendarAccess.fillData(lCompile);					

@@ -81,9 +81,9 @@ public class CalendarAccess{
 	
 	public void putInCache(String pToSave)
 	{
-		// Empty or null text is never cached, so a failed download cannot overwrite the last good
-		// copy.
-		if(pToSave != null && !pToSave.equals(""))
+		// Empty or null text, or text that fillData could not parse, is never cached, so a failed
+		// download cannot overwrite the last good copy.
+		if(pToSave != null && !pToSave.equals("") && MapNameEventByDate != null)
 		{
 			CachingData.writeData("data_notif", pToSave, vActivity);		
 		}

@@ -23,9 +23,8 @@ public class CallOnRebootNotif extends BroadcastReceiver{
 		PendingIntent lPintent = PendingIntent.getService(pContext, 0, lServiceIntent, 0);
 
 		AlarmManager alarm = (AlarmManager) pContext.getSystemService(Context.ALARM_SERVICE);
-		// Trigger time 0 is in the past, so the first alarm fires right away. The interval
-		// argument here is the epoch time of now plus 30 minutes.
-		alarm.setRepeating(AlarmManager.RTC_WAKEUP, 0 , lCal.getTimeInMillis(), lPintent);
+		// The first alarm fires 30 minutes from now, then every 30 minutes.
+		alarm.setRepeating(AlarmManager.RTC_WAKEUP, lCal.getTimeInMillis(), AlarmManager.INTERVAL_HALF_HOUR, lPintent);
 
 		// The alarm is set for every broadcast received. The service is started directly only on
 		// boot.

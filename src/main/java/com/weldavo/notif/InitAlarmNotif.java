@@ -67,7 +67,7 @@ public class InitAlarmNotif {
 		PendingIntent lPintent = PendingIntent.getService(vContext, 0, lServiceIntent, 0);
 
 		AlarmManager alarm = (AlarmManager) vContext.getSystemService(Context.ALARM_SERVICE);
-		alarm.setRepeating(AlarmManager.RTC_WAKEUP, 0 , lCal.getTimeInMillis(), lPintent);
+		alarm.setRepeating(AlarmManager.RTC_WAKEUP, lCal.getTimeInMillis(), AlarmManager.INTERVAL_HALF_HOUR, lPintent);
 		
 		// start the notification service:
 		Intent myIntent = new Intent(vContext, AppNotifService.class);

@@ -56,6 +56,7 @@ public class NotifTest {
 	private void assertAlarmForNotifService() {
 		ScheduledAlarm lAlarm = shadowOf((AlarmManager) mApp.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, lAlarm.getType());
+		assertEquals(AlarmManager.INTERVAL_HALF_HOUR, lAlarm.getIntervalMs());
 		assertEquals(AppNotifService.class.getName(), shadowOf(lAlarm.operation).getSavedIntent().getComponent().getClassName());
 	}
 
@@ -131,8 +132,15 @@ public class NotifTest {
 		assertEquals("", lCalendar.useCache());
 		assertFalse(CachingData.isCache("data_notif", mApp));
 
+		lCalendar.fillData("<notifs/>");
 		lCalendar.putInCache("<notifs/>");
 		lCalendar.putInCache("");
+		assertEquals("<notifs/>", lCalendar.useCache());
+
+		// A download that is not calendar XML leaves the last good copy in place
+		CalendarAccess lBadDownload = new CalendarAccess(mApp);
+		lBadDownload.fillData("Service unavailable");
+		lBadDownload.putInCache("Service unavailable");
 		assertEquals("<notifs/>", lCalendar.useCache());
 		assertTrue(CachingData.isCache("data_notif", mApp));
 
