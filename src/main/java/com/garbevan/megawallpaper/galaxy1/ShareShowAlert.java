@@ -50,7 +50,8 @@ public class ShareShowAlert extends Activity {
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 			alertbox.setMessage(getString(R.string.share_notif_message_part1) + " " + getString(R.string.app_name) + getString(R.string.share_notif_message_part2));
 			alertbox.setTitle(R.string.app_name);
-			// Both buttons end the activity, so the screen closes after either choice.
+			// Both buttons end the activity, so the screen closes after either choice. Back or a
+			// touch outside cancels the dialog and ends it as No does.
 			alertbox.setPositiveButton(getString(R.string.share_notif_message_buttonok), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					clickShare();
@@ -58,6 +59,11 @@ public class ShareShowAlert extends Activity {
 			});
 			alertbox.setNegativeButton(getString(R.string.share_notif_message_buttonno), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
+					clickNo();
+				}
+			});
+			alertbox.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
 					clickNo();
 				}
 			});

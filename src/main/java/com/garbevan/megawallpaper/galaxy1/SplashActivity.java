@@ -89,4 +89,13 @@ public class SplashActivity extends Activity {
 		// Stop SplashActivity
 		finish();
 	}
+
+	//------------------------------------------------
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the delay ends drops the pending post, so the main screen does
+		// not open after the user has left.
+		vHandler.removeCallbacks(vRunnableLaunch);
+		super.onDestroy();
+	}
 }

@@ -38,6 +38,9 @@ public class StillHereNotif extends Service {
 		if (lIsWallpaperRunning == false) {
 			launchNotif();
 		}
+
+		// One-shot work: the service ends once the check is done
+		stopSelf(pStartId);
 	}
 
 	//-------------------------------------------
