@@ -60,8 +60,6 @@ public class CalendarAccess{
 		
 		vUrlCalendar = "https://calendar.example/notif/notif_newapp.xml";
 		vAq = new AQuery(vActivity);
-		
-		vUrlCalendar = vUrlCalendar;
 	}
 	
 	/**
@@ -314,10 +312,6 @@ public class CalendarAccess{
 		return(lText);
 	}
 	
-	private String String(int i) {
-		return null;
-	}
-
 	//Return the node value according to the tag name
 
 	public String getValue(Element item, String pTagName) {
