@@ -60,8 +60,7 @@ public class AppNotifService extends Service {
 					// response. With no cache file, useCache gives "". Parsing that fails, the maps
 					// stay null, and initCurrentEvent returns false.
 					if (xmlData == null || xmlData.equals("")) {	
-						String lCompile = vCalendarAccess.useCache();
-						vCalendarAccess.fillData(lCompile);					
+						vCalendarAccess.fillData(vCalendarAccess.useCache());					
 					} else {
 						vCalendarAccess.fillData(xmlData);
 						vCalendarAccess.putInCache(xmlData);					

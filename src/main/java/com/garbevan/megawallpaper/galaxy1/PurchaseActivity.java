@@ -60,7 +60,6 @@ public class PurchaseActivity extends Activity{
 		Tracker lGaTracker = lGaInstance.getTracker(getString(R.string.analytics_account));
 		 lGaTracker.sendView("menu_purchase");
 		
-		getIntent();
 		mIdProduct = getString(R.string.purchase_item_id);		
 	    mContext = this;
 	    

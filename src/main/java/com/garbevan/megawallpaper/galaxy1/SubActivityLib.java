@@ -43,7 +43,6 @@ public class SubActivityLib extends Activity {
 		
 		LinearLayout listAppLayout = (LinearLayout)findViewById(R.id.listAppLayout);
 		for (int i=0;i<app_data.length;i++) {
-			getLayoutInflater();
 			// Inflating with a null parent ignores the layout params on item_app's root. addView
 			// then applies LinearLayout defaults.
 			LinearLayout row = (LinearLayout) getLayoutInflater().inflate(R.layout.item_app, null);
