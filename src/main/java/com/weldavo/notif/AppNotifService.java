@@ -85,7 +85,7 @@ public class AppNotifService extends Service {
  				vCalendarAccess.initCurrentEvent();
  				String lIDNewNotif = vCalendarAccess.getNameEvent();
  				
- 				SharedPreferences lSettings = getSharedPreferences("AppInfo", 0);
+ 				SharedPreferences lSettings = getSharedPreferences(CalendarAccess.ALL_APP_INFO, MODE_PRIVATE);
  		        String vIDLastNotif = lSettings.getString("IDLastNotif", "");
 
  				System.out.println("AppNotifService/onStart() vCalendar.initCurrentEvent() = " + vCalendarAccess.initCurrentEvent());
@@ -157,7 +157,7 @@ public class AppNotifService extends Service {
      */
     public Boolean isNotifications()
     {
-        SharedPreferences lSettings = getSharedPreferences("AppInfo", 0);
+        SharedPreferences lSettings = getSharedPreferences(CalendarAccess.ALL_APP_INFO, MODE_PRIVATE);
         return(lSettings.getBoolean("notif", true));    
     }
     
@@ -168,7 +168,7 @@ public class AppNotifService extends Service {
      */
     public Boolean isTimeNotifCallTo(){
 		// if we already show this message we only show it once per week
-    	Integer vLastNotif = getSharedPreferences("AppInfo", 0).getInt("last_callto_notif", -1);
+    	Integer vLastNotif = getSharedPreferences(CalendarAccess.ALL_APP_INFO, MODE_PRIVATE).getInt("last_callto_notif", -1);
     	Integer vNow= (int) System.currentTimeMillis();
     	//Return true if last notif is older than a week 
     	return (vLastNotif != -1 && (vNow - vLastNotif)<=604800000)? false : true;
@@ -179,7 +179,7 @@ public class AppNotifService extends Service {
      */
     public void memoriseNotifCallTo(){
 		
-		SharedPreferences lSettings = getSharedPreferences("AppInfo", 0);
+		SharedPreferences lSettings = getSharedPreferences(CalendarAccess.ALL_APP_INFO, MODE_PRIVATE);
         //We memorise the next time we can show this type of notification
         SharedPreferences.Editor lEditor = lSettings.edit();
         

@@ -22,7 +22,7 @@ public class CachingData {
 	public static void writeData (String pName, String pValue, Context pContext)
 	{
 		System.out.println("CachingData/writeData() ");
-        SharedPreferences lSettings = pContext.getSharedPreferences(CACHE_INFO, 0);
+        SharedPreferences lSettings = pContext.getSharedPreferences(CACHE_INFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor lEditor = lSettings.edit();
 
     	// The timestamp is written before the file. If the file write then fails, isCache still
@@ -82,7 +82,7 @@ public static String getData (String pName, Context pContext)
 	 */
 	public static Boolean isCache(String pName, Context pContext){
     	Boolean isCache = false;
-    	SharedPreferences lSettings = pContext.getSharedPreferences(CACHE_INFO, 0);
+    	SharedPreferences lSettings = pContext.getSharedPreferences(CACHE_INFO, Context.MODE_PRIVATE);
 
     	Integer vLastCache = lSettings.getInt(pName, -1);
     	Integer vNow= (int) System.currentTimeMillis();
